@@ -1,0 +1,31 @@
+package com.fenridex.util;
+
+import com.fenridex.dao.BaseDaoImpl;
+
+public class AppLog {
+	
+	public static void log(String l){
+		log("-1" , l , "0");
+	}
+	
+	/**
+	 * A null loginfo or an empty one is dropped without any database call. A null username becomes
+	 * the text 'null', while a null iserroe becomes SQL NULL.
+	 */
+	public static void log(String username , String loginfo , String iserroe){
+		if(StrUtils.isNull(loginfo)) return;
+		String p = quote(loginfo);
+		String u = quote(String.valueOf(username));
+		String e = iserroe == null ? "null" : quote(iserroe);
+		String sql = String.format("SELECT f_log(%s , %s , %s);" , u , p , e);
+		
+		BaseDaoImpl b = (BaseDaoImpl)AppUtilBase.getBeanFromSpringIoc("sysUserDao");
+		b.executeSQL(sql);
+	}
+	
+	private static String quote(String s){
+		// Doubles each backslash and each single quote so the text stays one string literal inside
+		// the E'' form. For example, it's\x becomes E'it''s\\x'.
+		return "E'" + s.replace("\\" , "\\\\").replace("'" , "''") + "'";
+	}
+}

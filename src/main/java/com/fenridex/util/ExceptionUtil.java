@@ -1,0 +1,48 @@
+package com.fenridex.util;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.sql.BatchUpdateException;
+import java.sql.SQLException;
+
+public class ExceptionUtil {
+
+   public static String getFullExceptionStackTrace(Exception e){
+	   ByteArrayOutputStream aos=new ByteArrayOutputStream();
+	   // Prints to the byte stream through the auto-flushing writer; this output uses the platform
+	   // default charset.
+	   e.printStackTrace(new PrintWriter(aos,true));
+	   return aos.toString();
+   }
+   
+   public static String getDBException(Exception e){
+	   Throwable th = e.getCause();
+	   while (th != null){
+		   if (th instanceof BatchUpdateException) {
+			   SQLException ex = null;
+			   // Assumes a next exception exists; a null here throws NullPointerException.
+			   ex = ((SQLException) th).getNextException();
+			   String pattern = ex.getLocalizedMessage();
+			   int beginIndex = pattern.indexOf("<DB Exception>:");
+			   // A marker at index 0 is treated as not found. The text is taken from after the
+			   // marker up to the first newline, and a missing newline makes end -1 and throws.
+			   if ( beginIndex > 0 ){
+				   String sub = pattern.substring(beginIndex);
+				   int start = 0;
+				   int end=sub.indexOf("\n");
+				   return sub.substring(start + ("<DB Exception>:").length(), end);
+			   }
+		   }
+		   th = th.getCause();
+	   }
+	   return null;
+   }
+   
+   public static String getFullExceptionMessage(Exception e){
+	   StringWriter errors = new StringWriter();
+       e.printStackTrace(new PrintWriter(errors, true));
+       String exceptionReason = errors.getBuffer().toString();
+       return exceptionReason;
+   }
+}
