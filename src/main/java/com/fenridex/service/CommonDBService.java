@@ -37,7 +37,7 @@ public class CommonDBService {
 	public void addBatchFromExcelText( String text,String funcName,String couname,boolean doConnDb ) throws Exception {
 		boolean flag = doConnDb;
 		text = text.replaceAll("'", "''");
-		List<Map<String,Object>> datas = ExcelUtil.convertTxt2Maps(text, 0);
+		List<Map<String,Object>> datas = (List) ExcelUtil.convertTxt2Maps(text, 0);
 		Vector<String> sqls = new Vector<String>();
 		for (Map<String, Object> map : datas) {
 			Set<String> keys=  map.keySet();

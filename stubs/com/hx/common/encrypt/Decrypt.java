@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the maker's licence and mail-password cipher (com.hx.common.encrypt), which is not
+ * to be had. It always refuses, so the licence values stay undecoded and the callers' own catches
+ * take over.
+ */
+package com.hx.common.encrypt;
+
+public class Decrypt {
+
+	public String decypt2String(byte[] data) throws Exception {
+		throw new UnsupportedOperationException("com.hx.common.encrypt is not available");
+	}
+}
