@@ -40,7 +40,16 @@ public abstract class ContextTestBase {
 		return (T) ApplicationUtilBase.getBeanFromSpringIoc(name);
 	}
 
-	protected static long count(String sql) {
-		return jdbc.queryForObject(sql, Long.class);
+	protected static long count(String sql, Object... args) {
+		return jdbc.queryForObject(sql, Long.class, args);
+	}
+
+	/** runs an INSERT ... RETURNING id */
+	protected static long insert(String sql, Object... args) {
+		return jdbc.queryForObject(sql, Long.class, args);
+	}
+
+	protected static Boolean isdelete(String table, long id) {
+		return jdbc.queryForObject("SELECT isdelete FROM " + table + " WHERE id = ?", Boolean.class, id);
 	}
 }

@@ -34,7 +34,7 @@ public class AccountSetMgrService {
 	}
 	
 	public void removeDatedel(Long id) {
-		String ids = "update sys_corpcontacts set isdelete=TRUE WHERE id = " + id+";";
+		String ids = "update fs_actset set isdelete=TRUE WHERE id = " + id+";";
 		fsActsetDao.executeSQL(ids);
 	}
 	
@@ -46,7 +46,7 @@ public class AccountSetMgrService {
 		}
 		String ids = StrUtils.array2List(rowDeleteList);
 	
-		String sql = "UPDATE sys_corpcontacts SET isdelete = true "
+		String sql = "UPDATE fs_actset SET isdelete = true "
 				+ " WHERE id in (" + ids + ")";
 		
 		fsActsetDao.executeSQL(sql);

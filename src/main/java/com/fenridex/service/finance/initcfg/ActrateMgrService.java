@@ -43,7 +43,7 @@ public class ActrateMgrService {
 	
 	
 	public void removeDatedel(Long id) {
-		String ids = "update sys_corpcontacts set isdelete=TRUE WHERE id = " + id+";";
+		String ids = "update fs_xrate set isdelete=TRUE WHERE id = " + id+";";
 		fsXrateDao.executeSQL(ids);
 	}
 	
@@ -55,7 +55,7 @@ public class ActrateMgrService {
 		}
 		String ids = StrUtils.array2List(rowDeleteList);
 	
-		String sql = "UPDATE sys_corpcontacts SET isdelete = true "
+		String sql = "UPDATE fs_xrate SET isdelete = true "
 				+ " WHERE id in (" + ids + ")";
 		
 		fsXrateDao.executeSQL(sql);

@@ -79,9 +79,8 @@ public class FsAstMgrService {
 		// The id is parsed to long, so a non-numeric actId throws NumberFormatException.
 		sBuffer.append("\n AND id = " + Long.parseLong(actId.trim()));
 		sBuffer.append("\n AND (isastypeb = TRUE OR isastypec = TRUE OR isastyped = TRUE OR isastypee = TRUE);");
-		this.daoIbatisTemplate.queryWithUserDefineSql(sBuffer
-				.toString());
-		return true;
+		return !this.daoIbatisTemplate.queryWithUserDefineSql(sBuffer
+				.toString()).isEmpty();
 	}
 
 	public void customerRefreshs(String ids) {

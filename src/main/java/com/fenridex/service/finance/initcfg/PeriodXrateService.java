@@ -17,8 +17,7 @@ import org.springframework.stereotype.Component;
 public class PeriodXrateService {
 
 	/**
-	 * These lists live on the component instance and are never cleared, so each init call appends
-	 * to them.
+	 * These lists live on the component instance; each init call replaces their content.
 	 */
 	private List<Period> period = new ArrayList<Period>();
 	private List<Xrate> xrate = new ArrayList<Xrate>();
@@ -27,7 +26,7 @@ public class PeriodXrateService {
 	 * 账期初始化
 	 */
 	public List<Period> initPreiod() {
-		// Every call appends another 12 periods, so calling it twice leaves 24 entries.
+		period.clear();
 		period.addAll(Arrays.asList(initPer(new Date())));
 		return period;
 	}
@@ -70,6 +69,7 @@ public class PeriodXrateService {
 	 * 汇率初始化
 	 */
 	public List<Xrate> initXrate() {
+		xrate.clear();
 		xrate.addAll(Arrays.asList(initXra()));
 		return xrate;
 	}
@@ -106,7 +106,7 @@ public class PeriodXrateService {
 
 	public int getTotalCountXrate() {
 		initXrate();
-		return period.size();
+		return xrate.size();
 	}
 
 	/**
@@ -117,7 +117,6 @@ public class PeriodXrateService {
 	 */
 
 	public List<Xrate> findByPeroid(int peroid) {
-		// Each lookup first appends another 12 rates, so matches repeat on later calls.
 		initXrate();
 		List<Xrate> result = new ArrayList<Xrate>();
 		for (Xrate x : xrate) {
