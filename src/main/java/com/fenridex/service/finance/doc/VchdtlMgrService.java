@@ -78,8 +78,8 @@ public class VchdtlMgrService {
 	 */
 	public void adddtl(Object data,Long parentId,Long acsetId) {
 	    JSONArray jsons = (JSONArray) data;
-	    FsVchdtl entity = new FsVchdtl();
 		for (int i = 0; i < jsons.size(); i++) {
+		    FsVchdtl entity = new FsVchdtl();
 		    JSONObject json = (JSONObject) jsons.get(i);
 		    String vchdesc = String.valueOf(null == json.get("vchdesc")?"":json.get("vchdesc"));
 			String actid = String.valueOf(null == json.get("actid")?"":json.get("actid"));
