@@ -11,6 +11,7 @@ import java.sql.Statement;
 import javax.sql.DataSource;
 
 import org.junit.BeforeClass;
+import org.operamasks.org.json.simple.JSONObject;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
@@ -47,6 +48,14 @@ public abstract class ContextTestBase {
 	/** runs an INSERT ... RETURNING id */
 	protected static long insert(String sql, Object... args) {
 		return jdbc.queryForObject(sql, Long.class, args);
+	}
+
+	/** a JSON row as the pages hand it on: key, value, key, value ... */
+	@SuppressWarnings("unchecked")
+	protected static JSONObject row(Object... kv) {
+		JSONObject o = new JSONObject();
+		for (int i = 0; i < kv.length; i += 2) o.put(kv[i], kv[i + 1]);
+		return o;
 	}
 
 	protected static Boolean isdelete(String table, long id) {

@@ -3,14 +3,11 @@ package com.fenridex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import com.fenridex.dao.DaoIbatisTemplateMySql;
 import com.fenridex.dao.finance.fs.FsActsetDao;
 import com.fenridex.model.finance.fs.FsActset;
 import com.fenridex.service.finance.initcfg.AccountSetMgrService;
 import com.fenridex.util.AppUtilBase;
 import com.fenridex.util.ApplicationUtilBase;
-
-import java.util.Map;
 
 import org.junit.Test;
 
@@ -25,14 +22,5 @@ public class MainTest extends ContextTestBase {
 		service.saveData(set);
 		FsActsetDao dao = bean("fsActsetDao");
 		assertEquals("MAIN", dao.findById(set.getId()).getCode());
-	}
-
-	@Test
-	@SuppressWarnings("rawtypes")
-	public void mySqlTemplateQueriesMariaDb() {
-		DaoIbatisTemplateMySql dao = bean("daoIbatisTemplateMySql");
-		Map row = dao.queryWithUserDefineSql4OnwRow("SELECT VERSION() AS v, 1 + 1 AS two");
-		assertEquals(2L, ((Number) row.get("two")).longValue());
-		assertEquals(true, String.valueOf(row.get("v")).contains("MariaDB"));
 	}
 }

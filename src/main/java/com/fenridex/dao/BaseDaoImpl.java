@@ -223,13 +223,13 @@ public class BaseDaoImpl<T extends Serializable, K extends Serializable> extends
      */
     public long countByProperty(String propertyName, Object value) {
 
-        final String strWhere = "FROM %s o WHERE o.%s=:pValue";
+        final String strWhere = "SELECT COUNT(*) FROM %s o WHERE o.%s=:pValue";
 
         String hql = String.format(strWhere, entityClass.getSimpleName(), propertyName);
 
         List ls = this.getHibernateTemplate().findByNamedParam(hql, "pValue", value);
 
-        return ((BigInteger) ls.get(0)).longValue();
+        return ((Number) ls.get(0)).longValue();
     }
 
     /*

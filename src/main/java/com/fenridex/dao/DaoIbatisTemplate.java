@@ -161,6 +161,7 @@ public class DaoIbatisTemplate {
                     sb.setLength(0);
                 } else {
                     sb.append(str);
+                    sb.append("\n");
                 }
             }
 

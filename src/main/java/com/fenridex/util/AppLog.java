@@ -19,8 +19,8 @@ public class AppLog {
 		String e = iserroe == null ? "null" : quote(iserroe);
 		String sql = String.format("SELECT f_log(%s , %s , %s);" , u , p , e);
 		
-		BaseDaoImpl b = (BaseDaoImpl)AppUtilBase.getBeanFromSpringIoc("sysUserDao");
-		b.executeSQL(sql);
+		BaseDaoImpl b = (BaseDaoImpl)ApplicationUtilBase.getBeanFromSpringIoc("sysUserDao");
+		b.executeQuery(sql);
 	}
 	
 	private static String quote(String s){

@@ -19,7 +19,7 @@ public class ApplicationLogUtil {
 		String sql = String.format("SELECT f_log(%s , %s , %s);" , u , p , e);
 		
 		BaseDaoImpl b = (BaseDaoImpl)ApplicationUtilBase.getBeanFromSpringIoc("sysUserDao");
-		b.executeSQL(sql);
+		b.executeQuery(sql);
 		
 	}
 	

@@ -145,10 +145,8 @@ public class EMailSendUtil {
 		java.security.Security.addProvider(new com.sun.net.ssl.internal.ssl.Provider());  
 		printProperties.setProperty("mail.smtp.socketFactory.class", "javax.net.ssl.SSLSocketFactory");   
 		printProperties.setProperty("mail.smtp.socketFactory.fallback", "false");   
-		// The port is fixed at 465 for SSL here, but connect below passes getPort(), which is the
-		// port actually used for the connection.
-		printProperties.setProperty("mail.smtp.port","465");   
-		printProperties.setProperty("mail.smtp.socketFactory.port", "465"); 
+		printProperties.setProperty("mail.smtp.port",String.valueOf(getPort()));   
+		printProperties.setProperty("mail.smtp.socketFactory.port", String.valueOf(getPort())); 
 		
 		Session session = Session.getInstance(printProperties);                
 		session.setDebug(false);
@@ -210,8 +208,8 @@ public class EMailSendUtil {
 		java.security.Security.addProvider(new com.sun.net.ssl.internal.ssl.Provider());  
 		printProperties.setProperty("mail.smtp.socketFactory.class", "javax.net.ssl.SSLSocketFactory");   
 		printProperties.setProperty("mail.smtp.socketFactory.fallback", "false");   
-		printProperties.setProperty("mail.smtp.port","465");   
-		printProperties.setProperty("mail.smtp.socketFactory.port", "465"); 
+		printProperties.setProperty("mail.smtp.port",String.valueOf(getPort()));   
+		printProperties.setProperty("mail.smtp.socketFactory.port", String.valueOf(getPort())); 
 		
 		Session session = Session.getInstance(printProperties);                
 		session.setDebug(false);

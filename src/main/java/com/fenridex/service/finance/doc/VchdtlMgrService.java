@@ -6,7 +6,7 @@ import com.fenridex.dao.finance.fs.FsVchdtlDao;
 import com.fenridex.exception.CommonRuntimeException;
 import com.fenridex.model.finance.fs.FsVch;
 import com.fenridex.model.finance.fs.FsVchdtl;
-import com.fenridex.util.AppUtilBase;
+import com.fenridex.util.ApplicationUtilBase;
 import com.fenridex.util.StrUtils;
 
 import java.math.BigDecimal;
@@ -67,7 +67,7 @@ public class VchdtlMgrService {
 	public void removeDatedtl(long id ) {
 		String sql = "UPDATE  fs_vchdtl SET isdelete = TRUE WHERE id = "+id+";";
 		fsVchDao.executeSQL(sql);
-		AppUtilBase.debug("oks");
+		ApplicationUtilBase.debug("oks");
 	}
 	
 	/**

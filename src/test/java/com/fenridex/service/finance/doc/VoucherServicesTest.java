@@ -35,12 +35,6 @@ public class VoucherServicesTest extends ContextTestBase {
 		return vch;
 	}
 
-	private static JSONObject row(Object... kv) {
-		JSONObject o = new JSONObject();
-		for (int i = 0; i < kv.length; i += 2) o.put(kv[i], kv[i + 1]);
-		return o;
-	}
-
 	private static JSONArray rows(JSONObject... rows) {
 		JSONArray a = new JSONArray();
 		a.addAll(Arrays.asList(rows));

@@ -13,7 +13,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.operamasks.org.json.simple.JSONArray;
-import org.operamasks.org.json.simple.JSONObject;
 
 @SuppressWarnings({ "rawtypes", "unchecked" })
 public class ActrateMgrServiceTest extends ContextTestBase {
@@ -30,12 +29,6 @@ public class ActrateMgrServiceTest extends ContextTestBase {
 		x.setRateadjust(new BigDecimal("1"));
 		service.saveData(x);
 		return x;
-	}
-
-	private static JSONObject row(Object... kv) {
-		JSONObject o = new JSONObject();
-		for (int i = 0; i < kv.length; i += 2) o.put(kv[i], kv[i + 1]);
-		return o;
 	}
 
 	private BigDecimal column(String col, long id) {
