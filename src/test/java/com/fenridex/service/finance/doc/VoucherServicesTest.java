@@ -81,7 +81,7 @@ public class VoucherServicesTest extends ContextTestBase {
 	}
 
 	@Test
-	public void saveDtlDatasUpdatesAndDeldtlNeedsAnId() {
+	public void saveDtlDatasAndSaveOrModifyUpdateAndDeldtlNeedsAnId() {
 		long vchid = voucher().getId();
 		FsVchdtl d = detail(vchid, 1, 1L);
 		details.saveDtlDatas(rows(row("id", d.getId(), "actid", "7", "vchdesc", "paid", "cyid", "USD", "oamt", "10", "xrate", "6.5",
@@ -91,6 +91,12 @@ public class VoucherServicesTest extends ContextTestBase {
 		assertEquals("paid", stored.get("vchdesc"));
 		assertEquals(0, new BigDecimal("65").compareTo((BigDecimal) stored.get("damt")));
 		assertEquals(1, count("SELECT count(*) FROM fs_vchdtl WHERE vchid = ?", vchid));
+		FsVchdtl added = new FsVchdtl();
+		added.setVchid(vchid);
+		d.setVchdesc("changed");
+		details.saveOrModify(Arrays.asList(d, added));
+		assertEquals(2, count("SELECT count(*) FROM fs_vchdtl WHERE vchid = ?", vchid));
+		assertEquals("changed", jdbc.queryForObject("SELECT vchdesc FROM fs_vchdtl WHERE id = ?", String.class, d.getId()));
 		try {
 			details.deldtl(rows(row("vchdesc", "new row")));
 			fail();
@@ -100,7 +106,8 @@ public class VoucherServicesTest extends ContextTestBase {
 
 	@Test
 	public void removeDateSoftDeletesThenDeleteVchsRemovesThem() {
-		FsVch a = voucher(), b = voucher(), kept = voucher();
+		FsVch a = voucher(), b = voucher(), kept = new FsVch();
+		vouchers.saveData(kept);
 		FsVchdtl da = detail(a.getId(), 1, null), db = detail(b.getId(), 1, null), dk = detail(kept.getId(), 1, null);
 		details.removeDate(a.getId());
 		assertEquals(Boolean.TRUE, isdelete("fs_vch", a.getId()));
