@@ -25,7 +25,12 @@ public class BaseUserMgrService
         try
         {
             RSACrypto rsaCrypto = new RSACrypto();
-            return rsaCrypto.decrypt(crypt, privateKey);
+            String plain = rsaCrypto.decrypt(crypt, privateKey);
+            if (plain == null)
+            {
+                throw new LoginException("服务器内部错误(Error in server,please contect admin!)");
+            }
+            return plain;
         }
         catch (Exception e)
         {
@@ -46,6 +51,10 @@ public class BaseUserMgrService
         }
         String privateKey = rsaCrypto.getPrivateKey();
         String crypt = rsaCrypto.encrypt(plaintext);
+        if (crypt == null)
+        {
+            throw new LoginException("服务器内部错误(Error in server,please contect admin!)");
+        }
         Vector<String> values = new Vector<String>();
         values.add(privateKey);
         values.add(crypt);
@@ -55,7 +64,8 @@ public class BaseUserMgrService
     public boolean checkPwd(String crypt, String privateKey,String pwd) throws Exception
     {
         RSACrypto rsaCrypto = new RSACrypto();
-        return rsaCrypto.decrypt(crypt, privateKey).equals(pwd);
+        String plain = rsaCrypto.decrypt(crypt, privateKey);
+        return plain != null && plain.equals(pwd);
     }
     
     class RSACrypto
@@ -74,7 +84,7 @@ public class BaseUserMgrService
         throws Exception
         {
             KeyPairGenerator kpgen = KeyPairGenerator.getInstance(algorithm);
-            kpgen.initialize(512, new SecureRandom());
+            kpgen.initialize(2048, new SecureRandom());
             KeyPair kp = kpgen.generateKeyPair();
             publicKey = kp.getPublic();
             privateKey = kp.getPrivate();

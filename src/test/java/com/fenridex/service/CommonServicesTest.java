@@ -8,6 +8,10 @@ import com.fenridex.ContextTestBase;
 import com.fenridex.model.finance.fs.FsVchtype;
 import com.fenridex.service.finance.initcfg.VchtypeMgrService;
 
+import java.io.ByteArrayInputStream;
+import java.io.ObjectInputStream;
+import java.math.BigInteger;
+import java.security.interfaces.RSAPrivateKey;
 import java.util.Date;
 import java.util.List;
 import java.util.Vector;
@@ -71,5 +75,7 @@ public class CommonServicesTest extends ContextTestBase {
 		assertEquals("s3cret", users.decrypt(crypt, key));
 		assertTrue(users.checkPwd(crypt, key, "s3cret"));
 		assertFalse(users.checkPwd(crypt, key, "wrong"));
+		RSAPrivateKey privateKey = (RSAPrivateKey) new ObjectInputStream(new ByteArrayInputStream(new BigInteger("01" + key, 16).toByteArray(), 1, key.length() / 2)).readObject();
+		assertEquals(2048, privateKey.getModulus().bitLength());
 	}
 }

@@ -98,7 +98,7 @@ public class VchdtlMgrService {
 			entity.setOamt(new BigDecimal(StrUtils.isNull(oamt)?"0":oamt));
 			entity.setXrate(new BigDecimal(StrUtils.isNull(xrate)?"0":xrate));
 			entity.setDamt(new BigDecimal(StrUtils.isNull(damt)?"0":damt));
-			entity.setCamt(new BigDecimal(Double.valueOf(StrUtils.isNull(camt)?"0":camt)));
+			entity.setCamt(new BigDecimal(StrUtils.isNull(camt)?"0":camt.trim()));
 			entity.setActsetid(acsetId);
 			saveDtlData(entity);
 		}
@@ -132,7 +132,7 @@ public class VchdtlMgrService {
 					entity.setOamt(new BigDecimal(StrUtils.isNull(oamt)?"0":oamt));
 					entity.setXrate(new BigDecimal(StrUtils.isNull(xrate)?"0":xrate));
 					entity.setDamt(new BigDecimal(StrUtils.isNull(damt)?"0":damt));
-					entity.setCamt(new BigDecimal(Double.valueOf(StrUtils.isNull(camt)?"0":camt)));
+					entity.setCamt(new BigDecimal(StrUtils.isNull(camt)?"0":camt.trim()));
 					entity.setActsetid(actsetId);
 					saveDtlData(entity);
 				}

@@ -88,13 +88,13 @@ public class ActrateMgrService {
 			
            
 			fsXrate.setXtype(xtype);
-			// The rate is parsed as a double before it becomes a BigDecimal. A non-numeric rate
-			// throws NumberFormatException.
-			fsXrate.setRate(new BigDecimal(Double.valueOf(srate)));
+			// The trimmed rate text becomes an exact BigDecimal. A non-numeric rate throws
+			// NumberFormatException.
+			fsXrate.setRate(new BigDecimal(srate.trim()));
 			
 			// The adjusted rate is optional. When it is absent, the stored value is kept.
 			if(!StrUtils.isNull(rateadjust)){
-				fsXrate.setRateadjust(new BigDecimal(Double.valueOf(rateadjust)));
+				fsXrate.setRateadjust(new BigDecimal(rateadjust.trim()));
 			}
 			
 			this.saveData(fsXrate);

@@ -117,9 +117,8 @@ public class PeriodXrateService {
 	 */
 
 	public List<Xrate> findByPeroid(int peroid) {
-		initXrate();
 		List<Xrate> result = new ArrayList<Xrate>();
-		for (Xrate x : xrate) {
+		for (Xrate x : initXra()) {
 			if (x.getPeriodid() == peroid) {
 				result.add(x);
 			}
