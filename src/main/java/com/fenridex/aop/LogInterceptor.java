@@ -48,17 +48,19 @@ public class LogInterceptor {
      * Method aroundMethod.
      * 
      * @param pjp
+     * @return the result of the advised method
      * @throws Throwable
      */
-    public void aroundMethod(ProceedingJoinPoint pjp) throws Throwable {
+    public Object aroundMethod(ProceedingJoinPoint pjp) throws Throwable {
         String methodName = pjp.getSignature().getName();
         String string = pjp.getTarget().getClass().getName();
 
         Long l1 = Calendar.getInstance().getTimeInMillis();
-        pjp.proceed();
+        Object result = pjp.proceed();
         Long l2 = Calendar.getInstance().getTimeInMillis();
 
         logger.info("Time " + string + ":" + methodName + ":" + (l2 - l1));
+        return result;
     }
 
     private Date currentDate() {

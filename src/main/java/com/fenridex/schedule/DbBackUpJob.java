@@ -39,9 +39,9 @@ public class DbBackUpJob implements java.io.Serializable {
 			System.out.println(msg);
 
 		} catch (IOException ex) {
-			// The error text is only appended to msg, which is neither printed nor rethrown
-			// afterwards.
+			// The error text is appended to the start line and printed.
 			msg += "\nDbBackUp Error:" + ex.getLocalizedMessage();
+			System.out.println(msg);
 		} finally {
 			running = false;
 		}

@@ -175,7 +175,8 @@ public abstract class AppUtilBase implements Serializable {
 		sb.append(",");
 		sb.append(t);
 		sb.append(", toolbar=no, menubar=no, scrollbars=yes, resizable=yes, location=no, status=no,fullscreen=no');");
-    	sb.append("newWind.moveTo(0, 0);newWind.focus();");
+    	// 居中窗口不移回左上角
+    	sb.append(fs.length() > 0 ? "newWind.focus();" : "newWind.moveTo(0, 0);newWind.focus();");
     	
     	String script = sb.toString();
     	Browser.execClientScript(script);
@@ -387,12 +388,14 @@ public abstract class AppUtilBase implements Serializable {
 			String osEncoding = System.getProperty("os.name");
 			// The encoding is chosen from the OS name: gbk on Windows, utf-8 otherwise.
 			encoding=osEncoding.toLowerCase().indexOf("windows")>=0?"gbk":"utf-8";
-			Process process = Runtime.getRuntime().exec(command);
+			// Split into words as Runtime.exec does; stderr goes to this program's own stderr, so
+			// the command never blocks on it.
+			Process process = new ProcessBuilder(command.trim().split("\\s+")).redirectError(ProcessBuilder.Redirect.INHERIT).start();
 			InputStream input = process.getInputStream();
 			InputStreamReader ir = new InputStreamReader(input, encoding);
 			BufferedReader br = new BufferedReader(ir);
 			String line = null;
-			// Only stdout is read. Output on stderr is not consumed.
+			// Only stdout is read and returned.
 			while((line = br.readLine()) != null){
 	            sb.append(line+"\n");
 	        }

@@ -286,7 +286,8 @@ public abstract class ApplicationUtilBase implements Serializable {
 		sb.append(",");
 		sb.append(t);
 		sb.append(", toolbar=no, menubar=no, scrollbars=yes, resizable=yes, location=no, status=no,fullscreen=no');");
-		sb.append("newWind.moveTo(0, 0);newWind.focus();");
+		// 居中窗口不移回左上角
+		sb.append(fs.length() > 0 ? "newWind.focus();" : "newWind.moveTo(0, 0);newWind.focus();");
 		
 		String script = sb.toString();
 		Browser.execClientScript(script);

@@ -1,7 +1,10 @@
 package com.fenridex.util;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.InterruptedIOException;
 
 public class DataBaseUtil {
 	
@@ -19,8 +22,6 @@ public class DataBaseUtil {
 	 */
 	public static void backupDB(String dbName, String userName, String fileName,String binPath)
 			throws IOException {
-		// 获得java运行时
-		Runtime runtime = Runtime.getRuntime();
 		// 设置bin路径
 		StringBuffer stringBuffer = new StringBuffer();
 		stringBuffer.append(binPath + "pg_dump");
@@ -36,12 +37,28 @@ public class DataBaseUtil {
 				" --file " + fileName + " ");// 设置输出文件路径名
 		stringBuffer.append(dbName);
 		final String os = File.separator;// 根据路径分隔符判断系统类型
+		Process process = null;
 		if ("\\".equals(os)) {
 			String[] bat = new String[] { "cmd.exe", "/C", stringBuffer.toString() };// window系统
-			runtime.exec(bat);
+			process = new ProcessBuilder(bat).redirectErrorStream(true).start();
 		} else if ("/".equals(os)) {
 			String[] bat = new String[] { "/bin/sh", "-c", stringBuffer.toString() };// linux系统
-			runtime.exec(bat);
+			process = new ProcessBuilder(bat).redirectErrorStream(true).start();
+		}
+		if (process == null) return;
+		// 读完输出(--verbose), 等待备份结束; 失败时抛出IOException
+		StringBuilder output = new StringBuilder();
+		BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+		for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+			output.append(line).append("\n");
+		}
+		reader.close();
+		try {
+			if (process.waitFor() != 0) {
+				throw new IOException("pg_dump failed:\n" + output);
+			}
+		} catch (InterruptedException e) {
+			throw new InterruptedIOException(e.getMessage());
 		}
 	}
 

@@ -120,7 +120,7 @@ public class EMailSendUtil {
     }
 	
 	public static void sendEmailBySystem(String content,String subject,String mailToAddress,String ccAdress) throws Exception{
-		EMailSendUtil email=new EMailSendUtil("ssl://smtp.exmail.qq.com",465,"it@mailer.example","it@mailer.example","<SMTP_PASSWORD>");
+		EMailSendUtil email=new EMailSendUtil("smtp.exmail.qq.com",465,"it@mailer.example","it@mailer.example","<SMTP_PASSWORD>");
 		email.sendEmail(content, subject, mailToAddress, ccAdress);
 	}
 	

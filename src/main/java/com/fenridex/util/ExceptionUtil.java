@@ -21,16 +21,16 @@ public class ExceptionUtil {
 	   while (th != null){
 		   if (th instanceof BatchUpdateException) {
 			   SQLException ex = null;
-			   // Assumes a next exception exists; a null here throws NullPointerException.
+			   // Without a next exception (or its message) there is no marked text to take.
 			   ex = ((SQLException) th).getNextException();
-			   String pattern = ex.getLocalizedMessage();
+			   String pattern = ex == null ? "" : String.valueOf(ex.getLocalizedMessage());
 			   int beginIndex = pattern.indexOf("<DB Exception>:");
-			   // A marker at index 0 is treated as not found. The text is taken from after the
-			   // marker up to the first newline, and a missing newline makes end -1 and throws.
-			   if ( beginIndex > 0 ){
+			   // The text is taken from after the marker up to the first newline, or to the end.
+			   if ( beginIndex >= 0 ){
 				   String sub = pattern.substring(beginIndex);
 				   int start = 0;
 				   int end=sub.indexOf("\n");
+				   if (end < 0) end = sub.length();
 				   return sub.substring(start + ("<DB Exception>:").length(), end);
 			   }
 		   }

@@ -31,7 +31,7 @@ public class LogInterceptorTest extends ContextTestBase {
 	}
 
 	@Test
-	public void logsBeforeAndAfterEveryServiceCallAndTimesVoidOnes() {
+	public void logsBeforeAndAfterEveryServiceCallAndTimesIt() {
 		final ActrateMgrService rates = bean("actrateMgrService");
 		final String[] result = new String[1];
 		String log = logged(new Runnable() {
@@ -41,8 +41,7 @@ public class LogInterceptorTest extends ContextTestBase {
 		});
 		assertEquals("", result[0]);
 		String name = ActrateMgrService.class.getName() + ":getNewRateString";
-		assertTrue(log, log.matches("(?s).*:" + name + " before\n.*:" + name + " after\n"));
-		assertTrue(log, !log.contains("Time "));
+		assertTrue(log, log.matches("(?s).*:" + name + " before\n.*Time " + name + ":\\d+\n.*:" + name + " after\n"));
 
 		final AccountSetMgrService sets = bean("accountSetMgrService");
 		log = logged(new Runnable() {

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import com.fenridex.ContextTestBase;
 import com.fenridex.util.DataBaseUtil;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -26,20 +28,20 @@ public class ScheduleJobsTest extends ContextTestBase {
 		assertTrue(count("SELECT count(*) FROM pg_stat_user_tables WHERE relname = 'sys_config' AND last_vacuum IS NOT NULL") == 1);
 	}
 
-	/** waits until a file that a started process writes stops growing */
-	private static File awaitFile(File dir) throws Exception {
-		long size = -1;
-		for (int i = 0; i < 120; i++) {
-			File[] files = dir.listFiles();
-			if (files != null && files.length == 1 && files[0].length() > 0 && files[0].length() == size) return files[0];
-			size = files != null && files.length == 1 ? files[0].length() : -1;
-			Thread.sleep(500);
+	private static String executeBackUp() throws Exception {
+		PrintStream old = System.out;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(out, true));
+		try {
+			((DbBackUpJob) bean("dbBackUpJob")).execute();
+		} finally {
+			System.setOut(old);
 		}
-		throw new AssertionError("nothing written in " + dir);
+		return out.toString();
 	}
 
 	@Test
-	public void backUpWritesATarWithTheSysConfigSettingsAndRestoreLoadsIt() throws Exception {
+	public void backUpWritesATarBeforeItReturnsAndRestoreLoadsIt() throws Exception {
 		File target = Files.createTempDirectory("backup").toFile();
 		new File(target, "temp").mkdir();
 		String[][] settings = { { "dbbackup_dbname", System.getProperty("jdbc.database") }, { "dbbackup_username", "postgres" },
@@ -47,8 +49,10 @@ public class ScheduleJobsTest extends ContextTestBase {
 		for (String[] s : settings) {
 			jdbc.update("INSERT INTO sys_config (key, val) VALUES (?, ?)", s[0], s[1]);
 		}
-		((DbBackUpJob) bean("dbBackUpJob")).execute();
-		File tar = awaitFile(new File(target, "temp"));
+		assertTrue(executeBackUp().endsWith("backup ok!\n"));
+		File[] written = new File(target, "temp").listFiles();
+		assertEquals(1, written.length);
+		File tar = written[0];
 		assertTrue(tar.getName().matches("\\d{12}\\.tar"));
 
 		jdbc.execute("DROP DATABASE IF EXISTS fenridex_restore WITH (FORCE)");
@@ -69,5 +73,9 @@ public class ScheduleJobsTest extends ContextTestBase {
 		}
 		assertEquals("postgres", restored);
 		jdbc.execute("DROP DATABASE fenridex_restore WITH (FORCE)");
+
+		jdbc.update("UPDATE sys_config SET val = 'fenridex_no_such_db' WHERE key = 'dbbackup_dbname'");
+		String printed = executeBackUp();
+		assertTrue(printed, printed.contains("DbBackUp Error:pg_dump failed:") && !printed.contains("backup ok!"));
 	}
 }

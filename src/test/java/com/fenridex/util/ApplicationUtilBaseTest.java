@@ -14,6 +14,7 @@ import com.fenridex.model.finance.fs.FsActset;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.util.Calendar;
 
 import org.aspectj.lang.JoinPoint;
@@ -138,12 +139,16 @@ public class ApplicationUtilBaseTest extends ContextTestBase {
 		assertTrue(lines[2].matches("top\\.OpenWindow\\('dzz', 'http://h/d\\?udid=[0-9a-f]{128}&ufid=[0-9a-f]{128}', 'win7',.*"));
 	}
 
-	@Test
+	@Test(timeout = 60000)
 	public void otherHelpers() throws Exception {
 		Calendar expected = Calendar.getInstance();
 		expected.add(Calendar.MONTH, 2);
 		assertTrue(Math.abs(ApplicationUtilBase.getDataAfterToday(2).getTime() - expected.getTimeInMillis()) < 5000);
 		assertEquals("hello\n", AppUtilBase.process("echo hello").toString());
+		File noisy = File.createTempFile("noisy", ".sh");
+		noisy.deleteOnExit();
+		Files.write(noisy.toPath(), "head -c 70000 /dev/zero | tr '\\0' ' ' >&2\necho done\n".getBytes("UTF-8"));
+		assertEquals("done\n", AppUtilBase.process("sh " + noisy.getPath()).toString());
 		assertSame(ApplicationUtilBase.applicationContext.getBean("commonDBService"), ApplicationUtilBase.getBeanFromSpringIoc("commonDBService"));
 
 		File root = new File(javax.faces.application.Application.class.getResource("/").toURI());

@@ -66,5 +66,9 @@ public class UtilTest {
 		batch.setNextException(new SQLException("ERROR: <DB Exception>:code is taken\n  Where: f_import"));
 		assertEquals("code is taken", ExceptionUtil.getDBException(new RuntimeException(new RuntimeException(batch))));
 		assertNull(ExceptionUtil.getDBException(new RuntimeException(new SQLException("other"))));
+		BatchUpdateException unchained = new BatchUpdateException();
+		assertNull(ExceptionUtil.getDBException(new RuntimeException(unchained)));
+		unchained.setNextException(new SQLException("ERROR: <DB Exception>:no newline"));
+		assertEquals("no newline", ExceptionUtil.getDBException(new RuntimeException(unchained)));
 	}
 }
