@@ -20,6 +20,7 @@ import org.hibernate.impl.SessionFactoryImpl;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.dao.DataAccessException;
 import org.springframework.orm.hibernate3.HibernateCallback;
+import org.springframework.orm.hibernate3.SessionFactoryUtils;
 import org.springframework.orm.hibernate3.support.HibernateDaoSupport;
 
 /**
@@ -321,7 +322,12 @@ public class BaseDaoImpl<T extends Serializable, K extends Serializable> extends
         List<T> lst = new ArrayList<T>(0);
 
         for (String item : Nos) {
-            T t = this.findByNo(item);
+            T t = null;
+            try {
+                t = this.findByNo(item);
+            } catch (NoRowException ex) {
+                // 无此编号, 跳过
+            }
 
             if (t != null) {
                 lst.add(t);
@@ -331,14 +337,15 @@ public class BaseDaoImpl<T extends Serializable, K extends Serializable> extends
         return lst;
     }
 
-    private Connection currentConnection() { // 当前连接
+    private Connection currentConnection() throws SQLException { // 当前连接
         Session currentSession = null;
         try {
             currentSession = getHibernateTemplate().getSessionFactory().getCurrentSession();
         }
         catch (HibernateException ex) {
-            currentSession = getHibernateTemplate().getSessionFactory().openSession();
             ex.printStackTrace();
+            // 无当前会话: 从连接池取连接, 调用方用完关闭即归还
+            return SessionFactoryUtils.getDataSource(getSessionFactory()).getConnection();
         }
         return currentSession.connection();
     }
@@ -354,8 +361,8 @@ public class BaseDaoImpl<T extends Serializable, K extends Serializable> extends
             for (String strSQL : lstSQL) {
                 sm.executeQuery(strSQL);
                 cNo++;
-                con.commit();
             }
+            con.commit();
             con.setAutoCommit(true);
         } catch (SQLException ex) {
             con.rollback();

@@ -122,6 +122,7 @@ public class DaoIbatisTemplate {
         FileInputStream inputStream = null; // 文件输入流
         InputStreamReader inputStreamReader = null;
         BufferedReader bufferedReader = null; // 文件缓冲
+        FileOutputStream fout = null; // 输出文件
 
         try {
             String str = "", strKVS = ""; // 临时字符串
@@ -133,7 +134,7 @@ public class DaoIbatisTemplate {
             FileOperationUtil.newFile(str_File_Ouputput); // 初始化输出文件。
 
             File ouputFile = new File(str_File_Ouputput);
-            FileOutputStream fout = new FileOutputStream(ouputFile);
+            fout = new FileOutputStream(ouputFile);
             BufferedOutputStream bout = new BufferedOutputStream(fout);
 
             int i = 0;
@@ -172,13 +173,16 @@ public class DaoIbatisTemplate {
         } catch (FileNotFoundException e) {
 
             try {
-                bufferedReader.close();
-                inputStreamReader.close();
-                inputStream.close();
+                if (bufferedReader != null) {
+                    bufferedReader.close();
+                    inputStreamReader.close();
+                    inputStream.close();
+                }
             }
             catch (IOException ioex) {
                 ioex.printStackTrace();
             }
+            throw e;
 
         } catch (IOException ex) {
             try {
@@ -189,12 +193,18 @@ public class DaoIbatisTemplate {
             catch (IOException ioex) {
                 ioex.printStackTrace();
             }
-        } finally { // 关闭输入流
+            throw ex;
+        } finally { // 关闭输入流, 出错时也关闭输出文件
 
             try {
-                bufferedReader.close();
-                inputStreamReader.close();
-                inputStream.close();
+                if (fout != null) {
+                    fout.close();
+                }
+                if (bufferedReader != null) {
+                    bufferedReader.close();
+                    inputStreamReader.close();
+                    inputStream.close();
+                }
             }
             catch (IOException ioex) {
                 ioex.printStackTrace();
@@ -209,6 +219,7 @@ public class DaoIbatisTemplate {
         FileInputStream inputStream = null; // 文件输入流
         InputStreamReader inputStreamReader = null;
         BufferedReader bufferedReader = null; // 文件缓冲
+        FileOutputStream fout = null; // 输出文件
 
         try {
             String str = "", strKVS = ""; // 临时字符串
@@ -220,7 +231,7 @@ public class DaoIbatisTemplate {
             FileOperationUtil.newFile(str_File_Ouputput); // 初始化输出文件。
 
             File ouputFile = new File(str_File_Ouputput);
-            FileOutputStream fout = new FileOutputStream(ouputFile);
+            fout = new FileOutputStream(ouputFile);
             OutputStreamWriter writer = new OutputStreamWriter(fout, charset);
 
             int i = 0;
@@ -247,13 +258,16 @@ public class DaoIbatisTemplate {
             fout.close(); // 关闭输出文件。
         } catch (FileNotFoundException e) {
             try {
-                bufferedReader.close();
-                inputStreamReader.close();
-                inputStream.close();
+                if (bufferedReader != null) {
+                    bufferedReader.close();
+                    inputStreamReader.close();
+                    inputStream.close();
+                }
             }
             catch (IOException ioex) {
                 ioex.printStackTrace();
             }
+            throw e;
 
         } catch (IOException ex) {
             try {
@@ -264,12 +278,18 @@ public class DaoIbatisTemplate {
             catch (IOException ioex) {
                 ioex.printStackTrace();
             }
-        } finally { // 关闭输入流
+            throw ex;
+        } finally { // 关闭输入流, 出错时也关闭输出文件
 
             try {
-                bufferedReader.close();
-                inputStreamReader.close();
-                inputStream.close();
+                if (fout != null) {
+                    fout.close();
+                }
+                if (bufferedReader != null) {
+                    bufferedReader.close();
+                    inputStreamReader.close();
+                    inputStream.close();
+                }
             }
             catch (IOException ioex) {
                 ioex.printStackTrace();

@@ -15,7 +15,7 @@ public class EntityUtil {
 	public static Configuration getHibernateConf() {
 		if (hibernateConf == null) {
 			hibernateConf = new AnnotationConfiguration().configure();
-			hibernateConf.buildSessionFactory();
+			hibernateConf.buildMappings();
 		}
 		return hibernateConf;
 	}

@@ -81,7 +81,7 @@ public class BaseDaoImplTest extends ContextTestBase {
 		assertNull(sums.findById(sum.getId()));
 	}
 
-	@Test
+	@Test(timeout = 60000)
 	public void executeSqlQueryAndJdbcBatch() throws Exception {
 		dao.executeSQL("INSERT INTO sys_config (key, val) VALUES ('dao_key', 'dao_val')");
 		assertEquals(Arrays.asList("dao_val"), dao.executeQuery("SELECT val FROM sys_config WHERE key = 'dao_key'"));
@@ -94,6 +94,11 @@ public class BaseDaoImplTest extends ContextTestBase {
 			fail();
 		} catch (SQLException expected) {
 		}
-		assertEquals(Arrays.asList("first"), jdbc.queryForList("SELECT loginfo FROM sys_log WHERE iserror = 'batch'", String.class));
+		assertEquals(0, count("SELECT count(*) FROM sys_log WHERE iserror = 'batch'"));
+		sqls.remove(1);
+		for (int i = 0; i < 9; i++) {
+			dao.executeQueryBatchByJdbc(sqls); // more batches than the pool has connections
+		}
+		assertEquals(18, count("SELECT count(*) FROM sys_log WHERE iserror = 'batch'"));
 	}
 }

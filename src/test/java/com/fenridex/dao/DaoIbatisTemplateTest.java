@@ -8,6 +8,7 @@ import com.fenridex.exception.MoreThanOneRowException;
 import com.fenridex.exception.NoRowException;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Vector;
@@ -66,6 +67,22 @@ public class DaoIbatisTemplateTest extends ContextTestBase {
 		out.deleteOnExit();
 		dao.queryWithFile2FileByOneSQL(in.getPath(), out.getPath(), vector("code"), "UTF-8");
 		assertEquals("1\t\n2\t\n\n\n", read(out));
+	}
+
+	@Test
+	public void fileExportsThrowWhenTheOutputCannotBeWritten() throws Exception {
+		File in = file("SELECT 1 AS code");
+		String out = in.getPath() + File.separator + "out.txt";
+		try {
+			dao.queryWithFile2File(in.getPath(), out, vector("code"), 0);
+			fail();
+		} catch (IOException expected) {
+		}
+		try {
+			dao.queryWithFile2FileByOneSQL(in.getPath(), out, vector("code"), "UTF-8");
+			fail();
+		} catch (IOException expected) {
+		}
 	}
 
 	@Test
