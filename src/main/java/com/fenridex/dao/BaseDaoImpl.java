@@ -145,11 +145,11 @@ public class BaseDaoImpl<T extends Serializable, K extends Serializable> extends
         String sql = "";
 
         try {
-            java.lang.Object id = ReflectUtils.getFieldValue("id", entity);
+            Object id = ReflectUtils.getFieldValue("id", entity);
 
             ReflectUtils.getFieldValue("isdelete", entity);
 
-            java.lang.Object updater = null;
+            Object updater = null;
 
             try {
                 updater = ReflectUtils.getFieldValue("updater", entity);
@@ -238,11 +238,11 @@ public class BaseDaoImpl<T extends Serializable, K extends Serializable> extends
      *
      * @see com.fenridex.dao.IBaseDao#findAllByClauseWhere(java.lang.String)
      */
-    public List<T> findAllByClauseWhere(String strWhereCluase) {
+    public List<T> findAllByClauseWhere(String strWhereClause) {
         String hql;
 
-        if (strWhereCluase != null && strWhereCluase.length() > 0) {
-            hql = "FROM " + entityClass.getSimpleName() + " thql WHERE " + strWhereCluase;
+        if (strWhereClause != null && strWhereClause.length() > 0) {
+            hql = "FROM " + entityClass.getSimpleName() + " thql WHERE " + strWhereClause;
         } else {
             hql = String.format("FROM %s thql", entityClass.getSimpleName());
         }
@@ -255,11 +255,11 @@ public class BaseDaoImpl<T extends Serializable, K extends Serializable> extends
      *
      * @see com.fenridex.dao.IBaseDao#findOneRowByClauseWhere(java.lang.String)
      */
-    public T findOneRowByClauseWhere(String strWhereCluase) {
+    public T findOneRowByClauseWhere(String strWhereClause) {
 
         String hql;
-        if (strWhereCluase != null && strWhereCluase.length() > 0) {
-            hql = "FROM " + entityClass.getSimpleName() + " thql WHERE " + strWhereCluase;
+        if (strWhereClause != null && strWhereClause.length() > 0) {
+            hql = "FROM " + entityClass.getSimpleName() + " thql WHERE " + strWhereClause;
         } else {
             hql = String.format("FROM %s thql", entityClass.getSimpleName());
         }
@@ -283,7 +283,7 @@ public class BaseDaoImpl<T extends Serializable, K extends Serializable> extends
     public void executeSQL(final String sql) {
 
         getHibernateTemplate().execute(new HibernateCallback() {
-            public java.lang.Object doInHibernate(Session session) throws HibernateException {
+            public Object doInHibernate(Session session) throws HibernateException {
                 session.createSQLQuery(sql).executeUpdate();
                 return null;
             }
@@ -293,7 +293,7 @@ public class BaseDaoImpl<T extends Serializable, K extends Serializable> extends
     public List executeQuery(final String sql) {
 
         return (List) getHibernateTemplate().execute(new HibernateCallback() {
-            public java.lang.Object doInHibernate(Session session) throws HibernateException {
+            public Object doInHibernate(Session session) throws HibernateException {
                 return session.createSQLQuery(sql).list();
             }
         });
@@ -353,14 +353,12 @@ public class BaseDaoImpl<T extends Serializable, K extends Serializable> extends
     public void executeQueryBatchByJdbc(Vector<String> lstSQL) throws SQLException {
         Connection con = null; // 数据库连接
         Statement sm = null;
-        int cNo = 0;
         try {
             con = currentConnection();
             con.setAutoCommit(false);
             sm = con.createStatement();
             for (String strSQL : lstSQL) {
                 sm.executeQuery(strSQL);
-                cNo++;
             }
             con.commit();
             con.setAutoCommit(true);

@@ -152,15 +152,15 @@ public class DBPasswordCallback extends DruidPasswordCallback {
         }
 
         public final String decrypt(String str, Key privKey) {
-            String encryStr = null;
+            String decryStr = null;
 
             try {
-                encryStr = new String(decryptBytes(fromHex(str.getBytes()), privKey));
+                decryStr = new String(decryptBytes(fromHex(str.getBytes()), privKey));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
 
-            return encryStr;
+            return decryStr;
         }
 
         /**
@@ -171,18 +171,17 @@ public class DBPasswordCallback extends DruidPasswordCallback {
          * @return String
          */
         public final String decrypt(String str, String privKey) {
-            String encryStr = null;
+            String decryStr = null;
 
             try {
-                String prvKeyStr = privKey;
-                Key prvKey = (PrivateKey) deserialize(fromHex(prvKeyStr.getBytes()));
+                Key prvKey = (PrivateKey) deserialize(fromHex(privKey.getBytes()));
 
-                encryStr = new String(decryptBytes(fromHex(str.getBytes()), prvKey));
+                decryStr = new String(decryptBytes(fromHex(str.getBytes()), prvKey));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
 
-            return encryStr;
+            return decryStr;
         }
 
         /**

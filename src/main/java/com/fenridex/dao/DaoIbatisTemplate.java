@@ -107,7 +107,7 @@ public class DaoIbatisTemplate {
      * 
      * @param str_File_Input
      *            源文件路径。
-     * @param str_File_Ouputput
+     * @param str_File_Output
      *            输出文件的路径。
      * @param lstField
      *            需要放到结果文件中的列。
@@ -115,7 +115,7 @@ public class DaoIbatisTemplate {
      *            报表类型
      */
     public void queryWithFile2File(String str_File_Input, 
-            String str_File_Ouputput, 
+            String str_File_Output, 
             Vector<String> lstField, 
             int rptType) throws Exception {
         String sqlBeginTag = "^SP-B^", sqlEndTag = "^SP-E^"; // 参数定义。
@@ -131,13 +131,12 @@ public class DaoIbatisTemplate {
             inputStreamReader = new InputStreamReader(inputStream);
             bufferedReader = new BufferedReader(inputStreamReader);
 
-            FileOperationUtil.newFile(str_File_Ouputput); // 初始化输出文件。
+            FileOperationUtil.newFile(str_File_Output); // 初始化输出文件。
 
-            File ouputFile = new File(str_File_Ouputput);
-            fout = new FileOutputStream(ouputFile);
+            File outputFile = new File(str_File_Output);
+            fout = new FileOutputStream(outputFile);
             BufferedOutputStream bout = new BufferedOutputStream(fout);
 
-            int i = 0;
             StringBuffer sb = new StringBuffer(); // 缓存sql语句
 
             while ((str = bufferedReader.readLine()) != null) // 获取文件中的内容。
@@ -213,7 +212,7 @@ public class DaoIbatisTemplate {
     }
 
     public void queryWithFile2FileByOneSQL(String str_File_Input, 
-            String str_File_Ouputput, 
+            String str_File_Output, 
             Vector<String> lstField, 
             String charset) throws Exception {
         FileInputStream inputStream = null; // 文件输入流
@@ -228,13 +227,12 @@ public class DaoIbatisTemplate {
             inputStreamReader = new InputStreamReader(inputStream);
             bufferedReader = new BufferedReader(inputStreamReader);
 
-            FileOperationUtil.newFile(str_File_Ouputput); // 初始化输出文件。
+            FileOperationUtil.newFile(str_File_Output); // 初始化输出文件。
 
-            File ouputFile = new File(str_File_Ouputput);
-            fout = new FileOutputStream(ouputFile);
+            File outputFile = new File(str_File_Output);
+            fout = new FileOutputStream(outputFile);
             OutputStreamWriter writer = new OutputStreamWriter(fout, charset);
 
-            int i = 0;
             StringBuffer sb = new StringBuffer(); // 缓存sql语句
 
             while ((str = bufferedReader.readLine()) != null) // 获取文件中的内容。
@@ -244,7 +242,6 @@ public class DaoIbatisTemplate {
             }
             List<Map> map_lst = queryWithUserDefineSql(sb.toString());// 执行查询数据库操作
 
-            i = map_lst.size();
             for (Map rw : map_lst) {
                 for (String colId : lstField) {
                     strKVS = StrUtils.getMapVal(rw, colId).replaceAll("\n", ""); // 去掉换行符
@@ -299,11 +296,7 @@ public class DaoIbatisTemplate {
 
     private Connection obtainConnection() throws SQLException { // 获取数据库连接
 
-        Connection con = null;
-
-        con = this.getSqlMapClientTemplate().getDataSource().getConnection();
-
-        return con;
+        return this.getSqlMapClientTemplate().getDataSource().getConnection();
     }
 
     /**

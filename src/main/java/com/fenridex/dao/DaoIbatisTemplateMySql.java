@@ -30,52 +30,50 @@ public class DaoIbatisTemplateMySql {
 	public SqlMapClientTemplate getSqlMapClientTemplateMySql() {
 		return sqlMapClientTemplate;
 	}
-	public List<Map> queryWithUserDefineSql(String queryPlan) {
+	public List<Map> queryWithUserDefineSql(String sql) {
 		Map<String, String> param = new HashMap<String, String>();
-		param.put("sql", queryPlan);
+		param.put("sql", sql);
 		return sqlMapClientTemplate.queryForList(
 				"scp_sql_define.selectBySql", param);
 	}
-	public Map queryWithUserDefineSql4OnwRow(String queryPlan) {
-		List<Map> result = queryWithUserDefineSql(queryPlan);
+	public Map queryWithUserDefineSql4OnwRow(String sql) {
+		List<Map> result = queryWithUserDefineSql(sql);
 
 		if (result == null || result.size() == 0) {
-			throw new NoRowException(queryPlan);
+			throw new NoRowException(sql);
 		} else if (result != null && result.size() == 1) {
 			return result.get(0);
 		} else {
-			throw new MoreThanOneRowException(queryPlan);
+			throw new MoreThanOneRowException(sql);
 		}
 	}
 
 	@Deprecated
-	public void updateWithUserDefineSql(String updatePlan) {
+	public void updateWithUserDefineSql(String sql) {
 		Map<String, String> param = new HashMap<String, String>();
-		param.put("sql", updatePlan);
+		param.put("sql", sql);
 		sqlMapClientTemplate.update(
 				"scp_sql_define.updateBySql", param);
 	}
 	private Connection getConnection() throws SQLException{
-		Connection conn = null;
-		conn = this.getSqlMapClientTemplateMySql().getDataSource().getConnection();
-		return conn;
+		return this.getSqlMapClientTemplateMySql().getDataSource().getConnection();
 	}
 	public void executeQueryBatchByJdbc(Vector<String> paramVector) throws SQLException{
 		Connection conn =null;
-		Statement pstmt= null;
+		Statement stmt= null;
 		try{
 			conn = this.getConnection();
-			pstmt=conn.createStatement();
+			stmt=conn.createStatement();
 			for(String sql:paramVector){
-				pstmt.execute(sql);
+				stmt.execute(sql);
 			}
 		}catch(SQLException e){
 			e.printStackTrace();
 			throw e;
 		}finally{
 			try{
-				if(pstmt!=null){
-					pstmt.close();
+				if(stmt!=null){
+					stmt.close();
 				}
 				if(conn!=null){
 					conn.close();

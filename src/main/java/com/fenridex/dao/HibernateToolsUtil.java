@@ -4,8 +4,7 @@ import javax.persistence.Table;
 
 public class HibernateToolsUtil {
 	public static String getTableName(Class clazz){
-		Table table =null;
-		table = (Table) clazz.getAnnotation(Table.class);
+		Table table = (Table) clazz.getAnnotation(Table.class);
 		if (table != null) {
 			return table.name();
 		}
