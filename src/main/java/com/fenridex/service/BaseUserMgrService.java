@@ -106,16 +106,16 @@ public class BaseUserMgrService
         
         public String getPrivateKey()
         {
-            String strRi = null;
+            String strPri = null;
             try 
             {
-                strRi = toHex(serialize(privateKey));
+                strPri = toHex(serialize(privateKey));
             } 
             catch (Exception e)
             {
                 e.printStackTrace();
             }
-            return strRi;
+            return strPri;
         }
         
         private byte[] rsaEncrypt(String data, PublicKey theKey)
@@ -128,7 +128,6 @@ public class BaseUserMgrService
         
         public final String encrypt(String data)
         {
-            String sss = null;
             try
             {
                 return toHex(rsaEncrypt(data, publicKey));
@@ -137,7 +136,7 @@ public class BaseUserMgrService
             {
                 e.printStackTrace();
             }
-            return sss;
+            return null;
         }
         
         public final String decrypt(String raw, Key theKey)

@@ -35,7 +35,6 @@ public class CommonDBService {
 		addBatchFromExcelText(text, funcName, couname, false);
 	}
 	public void addBatchFromExcelText( String text,String funcName,String couname,boolean doConnDb ) throws Exception {
-		boolean flag = doConnDb;
 		text = text.replaceAll("'", "''");
 		List<Map<String,Object>> datas = (List) ExcelUtil.convertTxt2Maps(text, 0);
 		Vector<String> sqls = new Vector<String>();
@@ -49,7 +48,7 @@ public class CommonDBService {
 			String sql  = "SELECT "+funcName+"('"+lineSql.toString()+"', "+couname+" );\n";
 			sqls.add(sql);
 		}
-		daoIbatisTemplate.executeQueryBatchByJdbc(sqls, flag);
+		daoIbatisTemplate.executeQueryBatchByJdbc(sqls, doConnDb);
 		
 	}
 	
@@ -83,8 +82,7 @@ public class CommonDBService {
 		qryParam.put("w", where);
 		qryParam.put("o", order);
 		
-		List<Map> res = new ArrayList<Map>();
-		res = daoIbatisTemplate.getSqlMapClientTemplate().queryForList(sqlmapId, qryParam);
+		List<Map> res = daoIbatisTemplate.getSqlMapClientTemplate().queryForList(sqlmapId, qryParam);
 		
 		JSONArray jsonArray = new JSONArray();
 		JSONObject json = new JSONObject();

@@ -74,9 +74,9 @@ public class VchdtlMgrService {
 	 * 保存 子表或孙子表 数据
 	 * @param data
 	 * @param parentId
-	 * @param acsetId
+	 * @param actsetId
 	 */
-	public void adddtl(Object data,Long parentId,Long acsetId) {
+	public void adddtl(Object data,Long parentId,Long actsetId) {
 	    JSONArray jsons = (JSONArray) data;
 		for (int i = 0; i < jsons.size(); i++) {
 		    FsVchdtl entity = new FsVchdtl();
@@ -99,7 +99,7 @@ public class VchdtlMgrService {
 			entity.setXrate(new BigDecimal(StrUtils.isNull(xrate)?"0":xrate));
 			entity.setDamt(new BigDecimal(StrUtils.isNull(damt)?"0":damt));
 			entity.setCamt(new BigDecimal(StrUtils.isNull(camt)?"0":camt.trim()));
-			entity.setActsetid(acsetId);
+			entity.setActsetid(actsetId);
 			saveDtlData(entity);
 		}
 	}
@@ -144,7 +144,6 @@ public class VchdtlMgrService {
 	 */
 	public void deldtl(Object data) {
 	    JSONArray jsons = (JSONArray) data;
-	    FsVchdtl entity = new FsVchdtl();
 		for (int i = 0; i < jsons.size(); i++) {
 		    JSONObject json = (JSONObject) jsons.get(i);
 			String id = String.valueOf(json.get("id"));

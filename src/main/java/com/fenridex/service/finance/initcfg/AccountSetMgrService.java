@@ -34,8 +34,8 @@ public class AccountSetMgrService {
 	}
 	
 	public void removeDatedel(Long id) {
-		String ids = "update fs_actset set isdelete=TRUE WHERE id = " + id+";";
-		fsActsetDao.executeSQL(ids);
+		String sql = "update fs_actset set isdelete=TRUE WHERE id = " + id+";";
+		fsActsetDao.executeSQL(sql);
 	}
 	
 	public void delBatch(String[] rowDeleteList) {

@@ -43,8 +43,8 @@ public class ActrateMgrService {
 	
 	
 	public void removeDatedel(Long id) {
-		String ids = "update fs_xrate set isdelete=TRUE WHERE id = " + id+";";
-		fsXrateDao.executeSQL(ids);
+		String sql = "update fs_xrate set isdelete=TRUE WHERE id = " + id+";";
+		fsXrateDao.executeSQL(sql);
 	}
 	
 	public void delBatch(String[] rowDeleteList) {

@@ -19,11 +19,11 @@ public class FsAstMgrService {
 	public FsAstDao fsAstDao;
 
 	// An id of 0 creates the record; any other id modifies it.
-	public void saveData(FsAst FsAst) {
-		if (0 == FsAst.getId()) {
-			fsAstDao.create(FsAst);
+	public void saveData(FsAst fsAst) {
+		if (0 == fsAst.getId()) {
+			fsAstDao.create(fsAst);
 		} else {
-			fsAstDao.modify(FsAst);
+			fsAstDao.modify(fsAst);
 		}
 	}
 

@@ -19,11 +19,11 @@ public class FsAstrefMgrService {
 	public FsAstrefDao fsAstrefDao;
 
 	// An id of 0 creates the reference record; otherwise it is modified.
-	public void saveData(FsAstref FsAstref) {
-		if (0 == FsAstref.getId()) {
-			fsAstrefDao.create(FsAstref);
+	public void saveData(FsAstref fsAstref) {
+		if (0 == fsAstref.getId()) {
+			fsAstrefDao.create(fsAstref);
 		} else {
-			fsAstrefDao.modify(FsAstref);
+			fsAstrefDao.modify(fsAstref);
 		}
 	}
 

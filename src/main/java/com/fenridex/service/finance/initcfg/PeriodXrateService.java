@@ -32,14 +32,12 @@ public class PeriodXrateService {
 	}
 
 	public Period[] initPer(Date date) {
-		int i = 0;
 		Period[] periods = new Period[12];
 		for (int month = 0; month < 12; month++) {
 			// Builds months 1 to 12 of 2014 with the current time as both dates. The date argument
 			// is not read.
-			periods[i] = new Period(month + 1, 2014, month + 1, new Date(),
+			periods[month] = new Period(month + 1, 2014, month + 1, new Date(),
 					new Date());
-			i++;
 		}
 		return periods;
 	}
@@ -50,15 +48,15 @@ public class PeriodXrateService {
 	}
 
 	public List<Period> getPageDataPeriod(int start, int limit) {
-		List<Period> test1 = new ArrayList<Period>();
+		List<Period> pageData = new ArrayList<Period>();
 		int k = 0;
 		// Returns at most limit items starting at start. If start is at or past the size, the
 		// result is empty.
 		while (k < limit && start < getTotalCountPeroid()) {
-			test1.add(this.period.get(start++));
+			pageData.add(this.period.get(start++));
 			k++;
 		}
-		return test1;
+		return pageData;
 	}
 
 	public int getTotalCountPeroid() {
@@ -95,13 +93,13 @@ public class PeriodXrateService {
 	}
 
 	public List<Xrate> getPageDataXrate(int start, int limit) {
-		List<Xrate> test1 = new ArrayList<Xrate>();
+		List<Xrate> pageData = new ArrayList<Xrate>();
 		int k = 0;
 		while (k < limit && start < getTotalCountXrate()) {
-			test1.add(this.xrate.get(start++));
+			pageData.add(this.xrate.get(start++));
 			k++;
 		}
-		return test1;
+		return pageData;
 	}
 
 	public int getTotalCountXrate() {
