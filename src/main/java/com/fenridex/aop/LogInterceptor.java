@@ -27,8 +27,8 @@ public class LogInterceptor {
      */
     public void before(JoinPoint jp) {
         String methodName = jp.getSignature().getName();
-        String string = jp.getTarget().getClass().getName();
-        logger.info(currentDate().toLocaleString() + ":" + string + ":"
+        String className = jp.getTarget().getClass().getName();
+        logger.info(currentDate().toLocaleString() + ":" + className + ":"
                 + methodName + " before");
     }
 
@@ -39,8 +39,8 @@ public class LogInterceptor {
      */
     public void after(JoinPoint jp) {
         String methodName = jp.getSignature().getName();
-        String string = jp.getTarget().getClass().getName();
-        logger.info(currentDate().toLocaleString() + ":" + string + ":"
+        String className = jp.getTarget().getClass().getName();
+        logger.info(currentDate().toLocaleString() + ":" + className + ":"
                 + methodName + " after");
     }
 
@@ -53,13 +53,13 @@ public class LogInterceptor {
      */
     public Object aroundMethod(ProceedingJoinPoint pjp) throws Throwable {
         String methodName = pjp.getSignature().getName();
-        String string = pjp.getTarget().getClass().getName();
+        String className = pjp.getTarget().getClass().getName();
 
-        Long l1 = Calendar.getInstance().getTimeInMillis();
+        Long begin = Calendar.getInstance().getTimeInMillis();
         Object result = pjp.proceed();
-        Long l2 = Calendar.getInstance().getTimeInMillis();
+        Long end = Calendar.getInstance().getTimeInMillis();
 
-        logger.info("Time " + string + ":" + methodName + ":" + (l2 - l1));
+        logger.info("Time " + className + ":" + methodName + ":" + (end - begin));
         return result;
     }
 

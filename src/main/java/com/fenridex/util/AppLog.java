@@ -4,19 +4,19 @@ import com.fenridex.dao.BaseDaoImpl;
 
 public class AppLog {
 	
-	public static void log(String l){
-		log("-1" , l , "0");
+	public static void log(String loginfo){
+		log("-1" , loginfo , "0");
 	}
 	
 	/**
 	 * A null loginfo or an empty one is dropped without any database call. A null username becomes
-	 * the text 'null', while a null iserroe becomes SQL NULL.
+	 * the text 'null', while a null iserror becomes SQL NULL.
 	 */
-	public static void log(String username , String loginfo , String iserroe){
+	public static void log(String username , String loginfo , String iserror){
 		if(StrUtils.isNull(loginfo)) return;
 		String p = quote(loginfo);
 		String u = quote(String.valueOf(username));
-		String e = iserroe == null ? "null" : quote(iserroe);
+		String e = iserror == null ? "null" : quote(iserror);
 		String sql = String.format("SELECT f_log(%s , %s , %s);" , u , p , e);
 		
 		BaseDaoImpl b = (BaseDaoImpl)ApplicationUtilBase.getBeanFromSpringIoc("sysUserDao");

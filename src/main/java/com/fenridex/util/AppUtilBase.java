@@ -14,7 +14,6 @@ import java.io.Serializable;
 import java.lang.reflect.Method;
 import java.net.URI;
 import java.net.URL;
-import java.text.DateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
@@ -71,12 +70,10 @@ public abstract class AppUtilBase implements Serializable {
 	
 	/**获得应用程序WEB路径*/
     public static String getWebApplicationPath() throws Exception{
-		URI location = null;
 		URL url = Application.class.getResource("/");
-		location = url.toURI();
+		URI location = url.toURI();
 		
 		File f = new File(location);
-		File parent = f.getParentFile();
 		
 		String bin = "bin";
 		// Searches from the classpath root for a folder named bin. The returned path is that
@@ -92,8 +89,6 @@ public abstract class AppUtilBase implements Serializable {
 	 * @return 日期
 	 *  */
 	public static Date getDataAfterToday(int months){
-		// The result of this call is discarded. The date comes only from the calendar below.
-		DateFormat.getDateInstance(DateFormat.MEDIUM);
 		GregorianCalendar calendar =  new GregorianCalendar();
 		Date d = new Date();
 		calendar.setTime(d);
@@ -153,7 +148,7 @@ public abstract class AppUtilBase implements Serializable {
 		//默认全屏
 		String fs = "";
 		String screenWidth = "'width='+screen.availWidth+',height='+screen.availHeight+'";
-		String t = "top=0,left=0";
+		String position = "top=0,left=0";
 		
 		//如果指定窗口大小
 		if(width!=0 || height!=0){
@@ -164,7 +159,7 @@ public abstract class AppUtilBase implements Serializable {
 			screenWidth = "'width="+w+",height="+h+"";
 			//居中窗口
 			fs = "var top = (screen.height-"+h+")/2; var left = (screen.width-"+w+")/2;";
-			t = "top='+top+',left='+left+'";
+			position = "top='+top+',left='+left+'";
 		}
 		
 		sb.append(fs);
@@ -173,7 +168,7 @@ public abstract class AppUtilBase implements Serializable {
 		sb.append("','"+windowName+"',");
 		sb.append(screenWidth);
 		sb.append(",");
-		sb.append(t);
+		sb.append(position);
 		sb.append(", toolbar=no, menubar=no, scrollbars=yes, resizable=yes, location=no, status=no,fullscreen=no');");
     	// 居中窗口不移回左上角
     	sb.append(fs.length() > 0 ? "newWind.focus();" : "newWind.moveTo(0, 0);newWind.focus();");
@@ -198,11 +193,11 @@ public abstract class AppUtilBase implements Serializable {
 		Object[] args = point.getArgs();
 		// The entity is assumed to be the first advised argument. With no args this throws
 		// ArrayIndexOutOfBounds outside the try.
-		Object w = args[0];
+		Object entity = args[0];
 		boolean success = true;
 
 		try {
-			Class cls = w.getClass();
+			Class cls = entity.getClass();
 			BeanInfo bInfo = Introspector.getBeanInfo(cls);
 			PropertyDescriptor[] pds = bInfo.getPropertyDescriptors();
 			Method getMethod = null;
@@ -218,39 +213,39 @@ public abstract class AppUtilBase implements Serializable {
 					// The inputer, inputtime, isdelete and corpid fields are filled only when
 					// null, so existing creation data survives an update. The updater and
 					// updatetime fields are always overwritten.
-					if(getMethod.invoke(w)==null){
-						method.invoke(w , userName);
+					if(getMethod.invoke(entity)==null){
+						method.invoke(entity , userName);
 					}
 					continue;
 				}
 				if("inputtime".equals(attrName)){//添加日期
 					getMethod = pd.getReadMethod();
-					if(getMethod.invoke(w)==null){
-						method.invoke(w , new Date());
+					if(getMethod.invoke(entity)==null){
+						method.invoke(entity , new Date());
 					}
 					continue;
 				}
 
 				if("isdelete".equals(attrName)){//删除标志
 					getMethod = pd.getReadMethod();
-					if(getMethod.invoke(w)==null){
-						method.invoke(w , Boolean.FALSE);
+					if(getMethod.invoke(entity)==null){
+						method.invoke(entity , Boolean.FALSE);
 					}
 					continue;
 				}
 				
 				if("updater".equals(attrName)){//最后更新人
-					method.invoke(w , userName);
+					method.invoke(entity , userName);
 					continue;
 				}
 				if("updatetime".equals(attrName)){//更新日期
-					method.invoke(w , new Date());
+					method.invoke(entity , new Date());
 					continue;
 				}
 				if("corpid".equals(attrName)){//归属部门
 					getMethod = pd.getReadMethod();
-					if(getMethod.invoke(w) == null){
-						method.invoke(w , corpId);
+					if(getMethod.invoke(entity) == null){
+						method.invoke(entity , corpId);
 					}
 					continue;
 				}
@@ -279,10 +274,10 @@ public abstract class AppUtilBase implements Serializable {
 		if(isReadOnlyDB) throw new ReadOnlyDBException("The current Database is read-only!");
 		
 		Object[] args = point.getArgs();
-		Object w = args[0];
+		Object entity = args[0];
 		boolean success = true;
 		try {
-			Class cls = w.getClass();
+			Class cls = entity.getClass();
 			BeanInfo bInfo = Introspector.getBeanInfo(cls);
 			PropertyDescriptor[] pds = bInfo.getPropertyDescriptors();
 			Method getMethod = null;
@@ -295,22 +290,22 @@ public abstract class AppUtilBase implements Serializable {
 				if("inputer".equals(attrName)){//添加人员
 					// On create, inputer and isdelete are forced regardless of any value already
 					// set.
-					method.invoke(w , userName);
+					method.invoke(entity , userName);
 					continue;
 				}
 				if("inputtime".equals(attrName)){//添加日期
-					method.invoke(w , new Date());
+					method.invoke(entity , new Date());
 					continue;
 				}
 				if("isdelete".equals(attrName)){//删除标志
-					method.invoke(w , Boolean.FALSE);
+					method.invoke(entity , Boolean.FALSE);
 					continue;
 				}
 				if("corpid".equals(attrName)){//归属部门
 					getMethod = pd.getReadMethod();
 					// FinaArap entities keep a null corpid on create.
-					if(getMethod.invoke(w)==null && !w.getClass().getName().equals("com.fenridex.model.finance.FinaArap")){
-						method.invoke(w , corpId);
+					if(getMethod.invoke(entity)==null && !entity.getClass().getName().equals("com.fenridex.model.finance.FinaArap")){
+						method.invoke(entity , corpId);
 					}
 					continue;
 				}
@@ -336,10 +331,10 @@ public abstract class AppUtilBase implements Serializable {
 		if(isReadOnlyDB) throw new ReadOnlyDBException("The current Database is read-only!");
 		
 		Object[] args = point.getArgs();
-		Object w = args[0];
+		Object entity = args[0];
 		boolean success = true;
 		try {
-			Class cls = w.getClass();
+			Class cls = entity.getClass();
 			BeanInfo bInfo = Introspector.getBeanInfo(cls);
 			PropertyDescriptor[] pds = bInfo.getPropertyDescriptors();
 			for (int i = 0; i < pds.length; i++) {
@@ -349,11 +344,11 @@ public abstract class AppUtilBase implements Serializable {
 				
 				Method method = pd.getWriteMethod();  //set方法名
 				if("updater".equals(attrName)){//最后更新人
-					method.invoke(w , userName);
+					method.invoke(entity , userName);
 					continue;
 				}
 				if("updatetime".equals(attrName)){//更新日期
-					method.invoke(w , new Date());
+					method.invoke(entity , new Date());
 					continue;
 				}
 			}
@@ -385,9 +380,9 @@ public abstract class AppUtilBase implements Serializable {
 		StringBuilder sb=new StringBuilder();
 		String encoding="gbk";
 		try{
-			String osEncoding = System.getProperty("os.name");
+			String osName = System.getProperty("os.name");
 			// The encoding is chosen from the OS name: gbk on Windows, utf-8 otherwise.
-			encoding=osEncoding.toLowerCase().indexOf("windows")>=0?"gbk":"utf-8";
+			encoding=osName.toLowerCase().indexOf("windows")>=0?"gbk":"utf-8";
 			// Split into words as Runtime.exec does; stderr goes to this program's own stderr, so
 			// the command never blocks on it.
 			Process process = new ProcessBuilder(command.trim().split("\\s+")).redirectError(ProcessBuilder.Redirect.INHERIT).start();

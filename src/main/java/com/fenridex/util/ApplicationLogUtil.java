@@ -3,19 +3,19 @@ package com.fenridex.util;
 import com.fenridex.dao.BaseDaoImpl;
 
 public class ApplicationLogUtil {
-	public static void log(String l){
-		log("-1" , l , "0");
+	public static void log(String loginfo){
+		log("-1" , loginfo , "0");
 	}
 	
 	/**
 	 * An empty or null loginfo is skipped. A null username is stored as the text 'null', and a
-	 * null iserroe as SQL NULL.
+	 * null iserror as SQL NULL.
 	 */
-	public static void log(String username , String loginfo , String iserroe){
+	public static void log(String username , String loginfo , String iserror){
 		if(StrUtils.isNull(loginfo)) return;
 		String p = quote(loginfo);
 		String u = quote(String.valueOf(username));
-		String e = iserroe == null ? "null" : quote(iserroe);
+		String e = iserror == null ? "null" : quote(iserror);
 		String sql = String.format("SELECT f_log(%s , %s , %s);" , u , p , e);
 		
 		BaseDaoImpl b = (BaseDaoImpl)ApplicationUtilBase.getBeanFromSpringIoc("sysUserDao");

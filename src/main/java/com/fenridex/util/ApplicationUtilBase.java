@@ -12,7 +12,6 @@ import java.io.Serializable;
 import java.lang.reflect.Method;
 import java.net.URI;
 import java.net.URL;
-import java.text.DateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.UUID;
@@ -69,12 +68,10 @@ public abstract class ApplicationUtilBase implements Serializable {
 	 * @return	路径
 	 * */
     public static String getWebApplicationPath() throws Exception{
-		URI location = null;
 		URL url = Application.class.getResource("/");
-		location = url.toURI();
+		URI location = url.toURI();
 		
 		File f = new File(location);
-		File parent = f.getParentFile();
 		
 		String bin = "bin";
 		f = FileOperationUtil.findPathByFolderName(f.getPath(), bin, true);
@@ -88,8 +85,6 @@ public abstract class ApplicationUtilBase implements Serializable {
 	 * @return 日期
 	 *  */
 	public static Date getDataAfterToday(int months){
-		// Return value unused. Only the calendar step affects the result.
-		DateFormat.getDateInstance(DateFormat.MEDIUM);
 		GregorianCalendar calendar =  new GregorianCalendar();
 		Date d = new Date();
 		calendar.setTime(d);
@@ -166,15 +161,15 @@ public abstract class ApplicationUtilBase implements Serializable {
 	 * 在url后追加随机的udid参数
 	 * */
 	public static String chaosUrlArs(String uri){
-		String K = UUID.randomUUID().toString();
+		String udid = UUID.randomUUID().toString();
 		
 		String result = "";
 		// Uses > 0, so a url starting with '?' still gets another '?' added. The dashes are
 		// stripped, giving 32 hex characters.
 		if(uri.indexOf("?")>0){
-			result = uri + "&udid="+K.replaceAll("-", "");
+			result = uri + "&udid="+udid.replaceAll("-", "");
 		}else{
-			result = uri + "?udid="+K.replaceAll("-", "");
+			result = uri + "?udid="+udid.replaceAll("-", "");
 		}
 		
 		return result;
@@ -194,33 +189,32 @@ public abstract class ApplicationUtilBase implements Serializable {
 		
 		// Four UUIDs with the dashes removed give a 128-character hex value, one each for udid and
 		// ufid.
-		String K = UUID.randomUUID().toString()+
+		String udid = UUID.randomUUID().toString()+
 				UUID.randomUUID().toString()+
 				UUID.randomUUID().toString()+
 				UUID.randomUUID().toString();
-		String t = UUID.randomUUID().toString()+
+		String ufid = UUID.randomUUID().toString()+
 				UUID.randomUUID().toString()+
 				UUID.randomUUID().toString()+
 				UUID.randomUUID().toString();
 		
 		String urls = "";
 		if(url.indexOf("?")>0){
-			urls = url + "&udid="+K.replaceAll("-", "") + "&ufid="+t.replaceAll("-", "");
+			urls = url + "&udid="+udid.replaceAll("-", "") + "&ufid="+ufid.replaceAll("-", "");
 		}else{
-			urls = url + "?udid="+K.replaceAll("-", "") + "&ufid="+t.replaceAll("-", "");
+			urls = url + "?udid="+udid.replaceAll("-", "") + "&ufid="+ufid.replaceAll("-", "");
 		}
 		
 		if (StrUtils.isNull(windowName)) {
 			windowName = String.valueOf(System.currentTimeMillis());
 		}
 		
-		String ttt = "titlebutton=fullscreen|close|max|min,width=800,height=500";
-		String windid = dzzurl;
+		String features = "titlebutton=fullscreen|close|max|min,width=800,height=500";
 		
 		StringBuilder sb = new StringBuilder();
 		// Relies on an OpenWindow function on the top frame. The values are inserted into
 		// single-quoted JS strings without escaping.
-		sb.append("top.OpenWindow('"+windowName+"', '"+urls+"', '"+windid+"','"+ttt+"','demo')");
+		sb.append("top.OpenWindow('"+windowName+"', '"+urls+"', '"+dzzurl+"','"+features+"','demo')");
 		
 		String script = sb.toString();
 		
@@ -248,22 +242,22 @@ public abstract class ApplicationUtilBase implements Serializable {
 		//默认全屏
 		String fs = "";
 		String screenWidth = "'width='+screen.availWidth+',height='+screen.availHeight+'";
-		String t = "top=0,left=0";
+		String position = "top=0,left=0";
 
-		String K = UUID.randomUUID().toString()+
+		String udid = UUID.randomUUID().toString()+
 				UUID.randomUUID().toString()+
 				UUID.randomUUID().toString()+
 				UUID.randomUUID().toString();
-		String f = UUID.randomUUID().toString()+
+		String ufid = UUID.randomUUID().toString()+
 				UUID.randomUUID().toString()+
 				UUID.randomUUID().toString()+
 				UUID.randomUUID().toString();
 		
 		String urls = "";
 		if(url.indexOf("?")>0){
-			urls = url + "&udid="+K.replaceAll("-", "") + "&ufid="+f.replaceAll("-", "");
+			urls = url + "&udid="+udid.replaceAll("-", "") + "&ufid="+ufid.replaceAll("-", "");
 		}else{
-			urls = url + "?udid="+K.replaceAll("-", "") + "&ufid="+f.replaceAll("-", "");
+			urls = url + "?udid="+udid.replaceAll("-", "") + "&ufid="+ufid.replaceAll("-", "");
 		}
 		
 		//如果指定窗口大小
@@ -275,7 +269,7 @@ public abstract class ApplicationUtilBase implements Serializable {
 			screenWidth = "'width="+w+",height="+h+"";
 			//居中窗口
 			fs = "var top = (screen.height-"+h+")/2; var left = (screen.width-"+w+")/2;";
-			t = "top='+top+',left='+left+'";
+			position = "top='+top+',left='+left+'";
 		}
 		
 		sb.append(fs);
@@ -284,7 +278,7 @@ public abstract class ApplicationUtilBase implements Serializable {
 		sb.append("','"+windowName+"',");
 		sb.append(screenWidth);
 		sb.append(",");
-		sb.append(t);
+		sb.append(position);
 		sb.append(", toolbar=no, menubar=no, scrollbars=yes, resizable=yes, location=no, status=no,fullscreen=no');");
 		// 居中窗口不移回左上角
 		sb.append(fs.length() > 0 ? "newWind.focus();" : "newWind.moveTo(0, 0);newWind.focus();");
@@ -305,11 +299,11 @@ public abstract class ApplicationUtilBase implements Serializable {
 		if(isReadOnlyDB) throw new ReadOnlyDBException("The current Database is read-only!");
 		
 		Object[] args = point.getArgs();
-		Object w = args[0];
+		Object entity = args[0];
 		boolean success = true;
 
 		try {
-			Class cls = w.getClass();
+			Class cls = entity.getClass();
 			BeanInfo bInfo = Introspector.getBeanInfo(cls);
 			PropertyDescriptor[] pds = bInfo.getPropertyDescriptors();
 			Method getMethod = null;
@@ -321,39 +315,39 @@ public abstract class ApplicationUtilBase implements Serializable {
 				Method method = pd.getWriteMethod();  //set方法名
 				if("inputer".equals(attrName)){//添加人员
 					getMethod = pd.getReadMethod();
-					if(getMethod.invoke(w)==null){
-						method.invoke(w , userName);
+					if(getMethod.invoke(entity)==null){
+						method.invoke(entity , userName);
 					}
 					continue;
 				}
 				if("inputtime".equals(attrName)){//添加日期
 					getMethod = pd.getReadMethod();
-					if(getMethod.invoke(w)==null){
-						method.invoke(w , new Date());
+					if(getMethod.invoke(entity)==null){
+						method.invoke(entity , new Date());
 					}
 					continue;
 				}
 
 				if("isdelete".equals(attrName)){//删除标志
 					getMethod = pd.getReadMethod();
-					if(getMethod.invoke(w)==null){
-						method.invoke(w , Boolean.FALSE);
+					if(getMethod.invoke(entity)==null){
+						method.invoke(entity , Boolean.FALSE);
 					}
 					continue;
 				}
 				
 				if("updater".equals(attrName)){//最后更新人
-					method.invoke(w , userName);
+					method.invoke(entity , userName);
 					continue;
 				}
 				if("updatetime".equals(attrName)){//更新日期
-					method.invoke(w , new Date());
+					method.invoke(entity , new Date());
 					continue;
 				}
 				if("corpid".equals(attrName)){//归属部门
 					getMethod = pd.getReadMethod();
-					if(getMethod.invoke(w) == null){
-						method.invoke(w , corpId);
+					if(getMethod.invoke(entity) == null){
+						method.invoke(entity , corpId);
 					}
 					continue;
 				}
@@ -382,10 +376,10 @@ public abstract class ApplicationUtilBase implements Serializable {
 		if(isReadOnlyDB) throw new ReadOnlyDBException("The current Database is read-only!");
 		
 		Object[] args = point.getArgs();
-		Object w = args[0];
+		Object entity = args[0];
 		boolean success = true;
 		try {
-			Class cls = w.getClass();
+			Class cls = entity.getClass();
 			BeanInfo bInfo = Introspector.getBeanInfo(cls);
 			PropertyDescriptor[] pds = bInfo.getPropertyDescriptors();
 			Method getMethod = null;
@@ -396,27 +390,27 @@ public abstract class ApplicationUtilBase implements Serializable {
 
 				Method method = pd.getWriteMethod();  //set方法名
 				if("inputer".equals(attrName)){//添加人员
-					method.invoke(w , userName);
+					method.invoke(entity , userName);
 					continue;
 				}
 				if("inputtime".equals(attrName)){//添加日期
 					getMethod = pd.getReadMethod();
-					if(getMethod.invoke(w)==null){
-						method.invoke(w , new Date());
+					if(getMethod.invoke(entity)==null){
+						method.invoke(entity , new Date());
 					}
 					continue;
 				}
 				if("isdelete".equals(attrName)){//删除标志
 					// On create, isdelete is forced to false and inputer to the current user,
 					// while inputtime is filled only when null.
-					method.invoke(w , Boolean.FALSE);
+					method.invoke(entity , Boolean.FALSE);
 					continue;
 				}
 				if("corpid".equals(attrName)){//归属部门
 					getMethod = pd.getReadMethod();
 					// FinaArap is left with a null corpid on create.
-					if(getMethod.invoke(w)==null && !w.getClass().getName().equals("com.fenridex.model.finance.FinaArap")){
-						method.invoke(w , corpId);
+					if(getMethod.invoke(entity)==null && !entity.getClass().getName().equals("com.fenridex.model.finance.FinaArap")){
+						method.invoke(entity , corpId);
 					}
 					continue;
 				}
@@ -442,10 +436,10 @@ public abstract class ApplicationUtilBase implements Serializable {
 		if(isReadOnlyDB) throw new ReadOnlyDBException("The current Database is read-only!");
 		
 		Object[] args = point.getArgs();
-		Object w = args[0];
+		Object entity = args[0];
 		boolean success = true;
 		try {
-			Class cls = w.getClass();
+			Class cls = entity.getClass();
 			BeanInfo bInfo = Introspector.getBeanInfo(cls);
 			PropertyDescriptor[] pds = bInfo.getPropertyDescriptors();
 			for (int i = 0; i < pds.length; i++) {
@@ -455,11 +449,11 @@ public abstract class ApplicationUtilBase implements Serializable {
 				
 				Method method = pd.getWriteMethod();  //set方法名
 				if("updater".equals(attrName)){//最后更新人
-					method.invoke(w , userName);
+					method.invoke(entity , userName);
 					continue;
 				}
 				if("updatetime".equals(attrName)){//更新日期
-					method.invoke(w , new Date());
+					method.invoke(entity , new Date());
 					continue;
 				}
 			}

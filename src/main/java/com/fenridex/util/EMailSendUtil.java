@@ -119,9 +119,9 @@ public class EMailSendUtil {
         this.port = port;
     }
 	
-	public static void sendEmailBySystem(String content,String subject,String mailToAddress,String ccAdress) throws Exception{
+	public static void sendEmailBySystem(String content,String subject,String mailToAddress,String ccAddress) throws Exception{
 		EMailSendUtil email=new EMailSendUtil("smtp.exmail.qq.com",465,"it@mailer.example","it@mailer.example","<SMTP_PASSWORD>");
-		email.sendEmail(content, subject, mailToAddress, ccAdress);
+		email.sendEmail(content, subject, mailToAddress, ccAddress);
 	}
 	
 	public String encrypt(String data) throws Exception {
@@ -132,23 +132,23 @@ public class EMailSendUtil {
 		return new Decrypt().decypt2String(data.getBytes());
      }
 	
-	public void sendEmail(String content,String subject,String mailToAddress,String ccAdress) throws Exception{
+	public void sendEmail(String content,String subject,String mailToAddress,String ccAddress) throws Exception{
 		
-		Properties printProperties = new Properties();
+		Properties mailProperties = new Properties();
 		
-		printProperties.setProperty("mail.smtp.auth", "true");
-		printProperties.put("mail.smtp.localhost", "localhost");
-		printProperties.setProperty("mail.transport.protocol", "smtp");
+		mailProperties.setProperty("mail.smtp.auth", "true");
+		mailProperties.put("mail.smtp.localhost", "localhost");
+		mailProperties.setProperty("mail.transport.protocol", "smtp");
 		
 		// This adds a security provider on every send, which is why both send methods repeat the
 		// same setup.
 		java.security.Security.addProvider(new com.sun.net.ssl.internal.ssl.Provider());  
-		printProperties.setProperty("mail.smtp.socketFactory.class", "javax.net.ssl.SSLSocketFactory");   
-		printProperties.setProperty("mail.smtp.socketFactory.fallback", "false");   
-		printProperties.setProperty("mail.smtp.port",String.valueOf(getPort()));   
-		printProperties.setProperty("mail.smtp.socketFactory.port", String.valueOf(getPort())); 
+		mailProperties.setProperty("mail.smtp.socketFactory.class", "javax.net.ssl.SSLSocketFactory");   
+		mailProperties.setProperty("mail.smtp.socketFactory.fallback", "false");   
+		mailProperties.setProperty("mail.smtp.port",String.valueOf(getPort()));   
+		mailProperties.setProperty("mail.smtp.socketFactory.port", String.valueOf(getPort())); 
 		
-		Session session = Session.getInstance(printProperties);                
+		Session session = Session.getInstance(mailProperties);                
 		session.setDebug(false);
 		
 		Message msg = new MimeMessage(session);                                                                                      
@@ -160,9 +160,9 @@ public class EMailSendUtil {
             // A null mailToAddress makes toAddresses return null, which leaves the message with no
             // TO recipients.
             msg.setRecipients(Message.RecipientType.TO, toAddresses(mailToAddress));
-            // CC is set only when ccAdress is not empty according to StrUtils.isNull.
-            if(!StrUtils.isNull(ccAdress))
-            	msg.setRecipients(Message.RecipientType.CC, toAddresses(ccAdress));
+            // CC is set only when ccAddress is not empty according to StrUtils.isNull.
+            if(!StrUtils.isNull(ccAddress))
+            	msg.setRecipients(Message.RecipientType.CC, toAddresses(ccAddress));
             
             transport = session.getTransport();
             String pass=null;
@@ -199,19 +199,19 @@ public class EMailSendUtil {
 	}
 	
 	
-	public void sendEmailHtml(String content,String subject,String mailToAddress,String ccAdress,Map<String,String> attachmentFilePath) throws Exception{
+	public void sendEmailHtml(String content,String subject,String mailToAddress,String ccAddress,Map<String,String> attachmentFilePath) throws Exception{
 		
-		Properties printProperties = new Properties();
-		printProperties.setProperty("mail.smtp.auth", "true");
-		printProperties.put("mail.smtp.localhost", "localhost");
-		printProperties.setProperty("mail.transport.protocol", "smtp");
+		Properties mailProperties = new Properties();
+		mailProperties.setProperty("mail.smtp.auth", "true");
+		mailProperties.put("mail.smtp.localhost", "localhost");
+		mailProperties.setProperty("mail.transport.protocol", "smtp");
 		java.security.Security.addProvider(new com.sun.net.ssl.internal.ssl.Provider());  
-		printProperties.setProperty("mail.smtp.socketFactory.class", "javax.net.ssl.SSLSocketFactory");   
-		printProperties.setProperty("mail.smtp.socketFactory.fallback", "false");   
-		printProperties.setProperty("mail.smtp.port",String.valueOf(getPort()));   
-		printProperties.setProperty("mail.smtp.socketFactory.port", String.valueOf(getPort())); 
+		mailProperties.setProperty("mail.smtp.socketFactory.class", "javax.net.ssl.SSLSocketFactory");   
+		mailProperties.setProperty("mail.smtp.socketFactory.fallback", "false");   
+		mailProperties.setProperty("mail.smtp.port",String.valueOf(getPort()));   
+		mailProperties.setProperty("mail.smtp.socketFactory.port", String.valueOf(getPort())); 
 		
-		Session session = Session.getInstance(printProperties);                
+		Session session = Session.getInstance(mailProperties);                
 		session.setDebug(false);
 		Transport transport =null;
 		
@@ -221,8 +221,8 @@ public class EMailSendUtil {
 			msg.setFrom(new InternetAddress(getDispatchAddress()));
 			msg.setRecipients(Message.RecipientType.TO, toAddresses(mailToAddress));
 			
-			if(!StrUtils.isNull(ccAdress))
-				msg.setRecipients(Message.RecipientType.CC,toAddresses(ccAdress));
+			if(!StrUtils.isNull(ccAddress))
+				msg.setRecipients(Message.RecipientType.CC,toAddresses(ccAddress));
 
 			msg.setSentDate(new Date());
 

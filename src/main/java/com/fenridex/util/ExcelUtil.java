@@ -121,11 +121,11 @@ public class ExcelUtil {
     		}
     		i++;
     	}
-    	Map temp = ExcelCell.analysisCell(ExcelHeader.analysisHeader(header, headerRowNum), contents);
-    	// Looks up keys 1 to temp.size() in order, so the result has one map per data row only if
+    	Map rows = ExcelCell.analysisCell(ExcelHeader.analysisHeader(header, headerRowNum), contents);
+    	// Looks up keys 1 to rows.size() in order, so the result has one map per data row only if
     	// analysisCell keys its rows continuously from 1.
-    	for(int j=1;j<=temp.size();j++){
-    		List objs=(List)temp.get(j);
+    	for(int j=1;j<=rows.size();j++){
+    		List objs=(List)rows.get(j);
     		Map map = new HashMap();
     		for(int m=0;m<objs.size();m++){
     			map.put(((ExcelCell)objs.get(m)).getHeader(), ((ExcelCell)objs.get(m)).getCellVal());

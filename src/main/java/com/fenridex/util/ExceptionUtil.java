@@ -20,18 +20,16 @@ public class ExceptionUtil {
 	   Throwable th = e.getCause();
 	   while (th != null){
 		   if (th instanceof BatchUpdateException) {
-			   SQLException ex = null;
 			   // Without a next exception (or its message) there is no marked text to take.
-			   ex = ((SQLException) th).getNextException();
-			   String pattern = ex == null ? "" : String.valueOf(ex.getLocalizedMessage());
-			   int beginIndex = pattern.indexOf("<DB Exception>:");
+			   SQLException ex = ((SQLException) th).getNextException();
+			   String message = ex == null ? "" : String.valueOf(ex.getLocalizedMessage());
+			   int beginIndex = message.indexOf("<DB Exception>:");
 			   // The text is taken from after the marker up to the first newline, or to the end.
 			   if ( beginIndex >= 0 ){
-				   String sub = pattern.substring(beginIndex);
-				   int start = 0;
+				   String sub = message.substring(beginIndex);
 				   int end=sub.indexOf("\n");
 				   if (end < 0) end = sub.length();
-				   return sub.substring(start + ("<DB Exception>:").length(), end);
+				   return sub.substring(("<DB Exception>:").length(), end);
 			   }
 		   }
 		   th = th.getCause();
