@@ -10,7 +10,6 @@ import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -169,45 +168,8 @@ public class DaoIbatisTemplate {
             bout.close(); // 关闭流
             fout.close(); // 关闭输出文件。
 
-        } catch (FileNotFoundException e) {
-
-            try {
-                if (bufferedReader != null) {
-                    bufferedReader.close();
-                    inputStreamReader.close();
-                    inputStream.close();
-                }
-            }
-            catch (IOException ioex) {
-                ioex.printStackTrace();
-            }
-            throw e;
-
-        } catch (IOException ex) {
-            try {
-                bufferedReader.close();
-                inputStreamReader.close();
-                inputStream.close();
-            }
-            catch (IOException ioex) {
-                ioex.printStackTrace();
-            }
-            throw ex;
         } finally { // 关闭输入流, 出错时也关闭输出文件
-
-            try {
-                if (fout != null) {
-                    fout.close();
-                }
-                if (bufferedReader != null) {
-                    bufferedReader.close();
-                    inputStreamReader.close();
-                    inputStream.close();
-                }
-            }
-            catch (IOException ioex) {
-                ioex.printStackTrace();
-            }
+            closeFiles(fout, bufferedReader, inputStreamReader, inputStream);
         }
     }
 
@@ -253,46 +215,27 @@ public class DaoIbatisTemplate {
             writer.flush(); // 清空流中数据
             writer.close(); // 关闭流
             fout.close(); // 关闭输出文件。
-        } catch (FileNotFoundException e) {
-            try {
-                if (bufferedReader != null) {
-                    bufferedReader.close();
-                    inputStreamReader.close();
-                    inputStream.close();
-                }
-            }
-            catch (IOException ioex) {
-                ioex.printStackTrace();
-            }
-            throw e;
+        } finally { // 关闭输入流, 出错时也关闭输出文件
+            closeFiles(fout, bufferedReader, inputStreamReader, inputStream);
+        }
+    }// ~End queryWithFile2FileByOneSQL
 
-        } catch (IOException ex) {
-            try {
+    private void closeFiles(FileOutputStream fout, BufferedReader bufferedReader,
+            InputStreamReader inputStreamReader, FileInputStream inputStream) { // 关闭文件流
+        try {
+            if (fout != null) {
+                fout.close();
+            }
+            if (bufferedReader != null) {
                 bufferedReader.close();
                 inputStreamReader.close();
                 inputStream.close();
             }
-            catch (IOException ioex) {
-                ioex.printStackTrace();
-            }
-            throw ex;
-        } finally { // 关闭输入流, 出错时也关闭输出文件
-
-            try {
-                if (fout != null) {
-                    fout.close();
-                }
-                if (bufferedReader != null) {
-                    bufferedReader.close();
-                    inputStreamReader.close();
-                    inputStream.close();
-                }
-            }
-            catch (IOException ioex) {
-                ioex.printStackTrace();
-            }
         }
-    }// ~End queryWithFile2FileByOneSQL
+        catch (IOException ioex) {
+            ioex.printStackTrace();
+        }
+    }
 
     private Connection obtainConnection() throws SQLException { // 获取数据库连接
 
